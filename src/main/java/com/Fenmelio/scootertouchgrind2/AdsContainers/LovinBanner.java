@@ -1,0 +1,101 @@
+package com.Fenmelio.scootertouchgrind2.AdsContainers;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.Fenmelio.scootertouchgrind2.Constants;
+import com.Fenmelio.scootertouchgrind2.R;
+import com.Fenmelio.scootertouchgrind2.imethode;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+
+/**
+ * maxAdView is static, so each linearLayout call replaces the banner that every instance and
+ * callback refers to.
+ */
+public class LovinBanner {
+    public static MaxAdView maxAdView ;
+
+    private final  Activity activity;
+    public LovinBanner(Activity activity) {this.activity = activity;}
+    public static LovinBanner admax(Activity activity){
+        return new LovinBanner(activity);
+    }
+    /**
+     * Both frames are looked up in the activity, not in bannerAdFrame; their visibility changes
+     * only when an ad loads.
+     */
+    public  void linearLayout(FrameLayout bannerAdFrame){
+        FrameLayout ad_framelayout = (FrameLayout) activity.findViewById(R.id.AdFramebannerMax);
+        FrameLayout usel = (FrameLayout) activity.findViewById(R.id.uselessframe_a);
+        // listener creates maxAdView, so it must run before addView and loadAd, which would
+        // otherwise use null or the previous banner.
+        listener(activity,ad_framelayout,usel);
+        bannerAdFrame.addView(maxAdView);
+        maxAdView.loadAd();
+    }
+
+    private void listener(Activity activity,FrameLayout ad_framelayout,FrameLayout framelayout){
+        // When no id is stored, "default" is used.
+        String activity_Id = activity.getSharedPreferences(Constants.prefSharedFile,0)
+                .getString(Constants.string_applovinbanner, "default");
+        maxAdView = new MaxAdView(activity_Id, activity);
+
+        maxAdView.setListener( new MaxAdViewAdListener() {
+            @Override
+
+            public void onAdExpanded(MaxAd ad) {
+                imethode.mloger("applovin banner Expanded");}
+            @Override
+
+            public void onAdLoaded(MaxAd ad) {
+                imethode.mloger("applovin banner loaded =>"+activity.getLocalClassName() );
+                ad_framelayout.setVisibility(View.VISIBLE);
+                framelayout.setVisibility(View.VISIBLE);
+                // A load can finish after the activity is gone; in that case the view is destroyed
+                // and refresh stopped.
+                if (activity.isDestroyed()){
+                    maxAdView.destroy();    maxAdView.stopAutoRefresh();
+                    imethode.mloger("applovin banner isDestroyed =>"+activity.getLocalClassName() );}
+            }
+            @Override
+
+            public void onAdDisplayed(MaxAd ad) {
+                imethode.mloger("applovin banner Displayed");}
+            @Override
+
+            public void onAdHidden(MaxAd ad) {
+                imethode.mloger("applovin banner Hidden");}
+            @Override
+
+            public void onAdClicked(MaxAd ad) {
+                imethode.mloger("applovin banner Clicked");
+                // A clicked banner is destroyed but stays in its frame.
+                maxAdView.destroy();
+            }
+            @Override
+
+            public void onAdLoadFailed(String adUnitId, MaxError error) {
+                imethode.mloger("applovin banner error"+error.getMessage());
+                if (activity.isDestroyed()){ maxAdView.destroy();}
+
+            }
+            @Override
+
+            public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                imethode.mloger("applovin banner DisplayFailed" + error.getMessage());
+                maxAdView.destroy();
+            }
+
+            @Override
+            public void onAdCollapsed(MaxAd ad) { }
+        });
+
+    }
+
+
+
+}
