@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK and its MAX mediation, an ad service not rebuilt here: every load succeeds, posted to the main looper.
+
+package com.applovin.mediation;
+
+public interface MaxError {
+
+    String getMessage();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK and its MAX mediation, an ad service not rebuilt here: every load succeeds, posted to the main looper.
+
+package com.applovin.sdk;
+
+public class AppLovinAd {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (AdMob), an ad service not rebuilt here: every load succeeds, posted to the main looper.
+
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+
+    public void destroy() {
+    }
+
+    public interface OnNativeAdLoadedListener {
+
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

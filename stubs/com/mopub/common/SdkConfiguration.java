@@ -1,0 +1,16 @@
+// Stand-in for the MoPub SDK, an ad service not rebuilt here: every load succeeds, posted to the main looper.
+
+package com.mopub.common;
+
+public class SdkConfiguration {
+
+    public static class Builder {
+
+        public Builder(String adUnitId) {
+        }
+
+        public SdkConfiguration build() {
+            return new SdkConfiguration();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the MoPub SDK, an ad service not rebuilt here: every load succeeds, posted to the main looper.
+
+package com.mopub.nativeads;
+
+import java.util.EnumSet;
+
+public class RequestParameters {
+
+    public enum NativeAdAsset {
+        TITLE, TEXT, CALL_TO_ACTION_TEXT, MAIN_IMAGE, ICON_IMAGE, STAR_RATING
+    }
+
+    public static class Builder {
+
+        public Builder desiredAssets(EnumSet<NativeAdAsset> desiredAssets) {
+            return this;
+        }
+
+        public RequestParameters build() {
+            return new RequestParameters();
+        }
+    }
+}
