@@ -32,6 +32,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final void onClick(View view){
         // Every click goes to the same static handler with the same captured arguments; only the
         // clicked view differs.
-        imethode._lambda$rateDialog$3(this.activity, this.imageView1, this.imageView2, this.imageView3, this.imageView4, this.imageView5, this.editor, view);
+        imethode.setStarsToFirst(this.activity, this.imageView1, this.imageView2, this.imageView3, this.imageView4, this.imageView5, this.editor, view);
     }
 }

@@ -498,7 +498,7 @@ public class imethode {
         editor.apply();
 
 
-        s1.setOnClickListener(v -> setStarsToFirst(activity, s1, s2, s3, s4, s5, editor, v));
+        s1.setOnClickListener(new RateDialogClickListener(activity, s1, s2, s3, s4, s5, editor));
 
         s2.setOnClickListener(v -> {
             vibrat_app(activity);
