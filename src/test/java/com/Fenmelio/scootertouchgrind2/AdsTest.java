@@ -26,6 +26,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.ads.AdView;
 import com.mopub.mobileads.MoPubView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +44,22 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
+    private ContentHost host;
+
     @Before
-    public void asActivityMainLeavesThem() {
+    public void asActivityMainLeavesThem() throws Exception {
+        host = new ContentHost();
         ActivityMain.liveads = "admob,applovin,mopub";
         ActivityMain.XBANNER = "admob";
         ActivityMain.clicker = 2;
         Constants.cliks_a = 2;
         Constants.cliks_b = 2;
         Constants.i_clickcount = 0;
+    }
+
+    @After
+    public void stopHost() {
+        host.close();
     }
 
     private static SharedPreferences.Editor settings() {
@@ -151,23 +160,22 @@ public class AdsTest {
     }
 
     @Test
-    public void splashStartsEachLiveNetworkAndGoesOnAfterSevenSeconds() throws Exception {
-        try (ContentHost host = new ContentHost()) {
-            start(SplashScreen.class);
-            ContentHost.run(Duration.ofSeconds(2));
-            assertTrue(log().containsAll(List.of("AppLovin Sdk Completed", "applovin inter loaded", "admob sdk Completed",
-                    "Admob Interstitial Loaded", "MoPub Sdk Completed", "MoPub interstitial Loaded")));
+    public void splashStartsEachLiveNetworkAndGoesOnAfterSevenSeconds() {
+        start(SplashScreen.class);
+        ContentHost.run(Duration.ofSeconds(2));
+        assertTrue(log().containsAll(List.of("AppLovin Sdk Completed", "applovin inter loaded", "admob sdk Completed",
+                "Admob Interstitial Loaded", "MoPub Sdk Completed", "MoPub interstitial Loaded")));
 
-            ShadowLog.clear();
-            host.body = host.body.replace("admob,applovin,mopub", "mopub").replace("\"verifier\"", "\"no\"");
-            start(SplashScreen.class);
-            ContentHost.run(Duration.ofSeconds(2));
-            assertTrue(log().contains("MoPub Sdk Completed"));
-            assertFalse(log().contains("admob sdk Completed"));
-            assertFalse(log().contains("AppLovin Sdk Completed"));
-            ContentHost.run(Duration.ofSeconds(7));
-            assertEquals("Error, Please try again with Internet or restart the app", ShadowToast.getTextOfLatestToast());
-        }
+        ShadowLog.clear();
+        host.body = host.body.replace("admob,applovin,mopub", "mopub").replace("\"verifier\"", "\"no\"");
+        SplashScreen splash = start(SplashScreen.class);
+        ContentHost.run(Duration.ofSeconds(2));
+        assertTrue(log().contains("MoPub Sdk Completed"));
+        assertFalse(log().contains("admob sdk Completed"));
+        assertFalse(log().contains("AppLovin Sdk Completed"));
+        ContentHost.run(Duration.ofSeconds(9));
+        assertEquals("Error, Please try again with Internet or restart the app", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
