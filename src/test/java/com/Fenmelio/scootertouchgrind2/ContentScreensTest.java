@@ -47,6 +47,8 @@ public class ContentScreensTest {
         Constants.cliks_a = 2;
         Constants.cliks_b = 2;
         Constants.xliker = 2;
+        prefs().edit().putString(Constants.string_activeAdsNetwork, "admob,applovin,mopub")
+                .putString(Constants.string_AdxBanner, "admob").commit();
     }
 
     private static SharedPreferences prefs() {
@@ -76,6 +78,7 @@ public class ContentScreensTest {
             assertEquals(View.GONE, screen.findViewById(R.id.progres).getVisibility());
             assertEquals(1, list.getFooterViewsCount());
             assertEquals(3, list.getAdapter().getCount());
+            assertTrue(list.getChildCount() > 0);
             View second = list.getAdapter().getView(1, null, list);
             assertEquals("Tricks", text(second, R.id.categorytitle));
             assertEquals("Combos for the skate park.", text(second, R.id.categorydiscription));
@@ -135,6 +138,7 @@ public class ContentScreensTest {
             assertEquals(1, list.getHeaderViewsCount());
             assertEquals(1, list.getFooterViewsCount());
             assertEquals(4, list.getAdapter().getCount());
+            assertTrue(list.getChildCount() > 0);
             assertEquals("Tailwhip", text(list.getAdapter().getView(1, null, list), R.id.guidetitle));
             assertEquals("Barspin", text(list.getAdapter().getView(2, null, list), R.id.guidetitle));
 

@@ -36,4 +36,11 @@ public class AdView extends View {
 
     public void destroy() {
     }
+
+    /** Measures as a banner strip: the width it is given, 50dp tall. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
 }
