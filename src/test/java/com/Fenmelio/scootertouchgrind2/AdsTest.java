@@ -80,8 +80,13 @@ public class AdsTest {
 
     @Test
     public void leavingAScreenFollowsTheCounterRule() {
+        DetailsActivity up = start(DetailsActivity.class);
+        shadowOf(up).clickMenuItem(android.R.id.home);
+        assertTrue(up.isFinishing());
+        assertEquals(2, Constants.cliks_a);
+
         DetailsActivity details = start(DetailsActivity.class);
-        shadowOf(details).clickMenuItem(android.R.id.home);
+        details.findViewById(R.id.footerimage).performClick();
         assertTrue(details.isFinishing());
         assertEquals(3, Constants.cliks_a);
 

@@ -146,11 +146,11 @@ public class DetailsActivity extends AppCompatActivity {
             startActivity(getIntent());
             return true;
         }
-        // Up goes through the same click counter as the footer image, then falls through to super.
+        // After finishing, the home case still falls through to super.
         if (item.getItemId() == android.R.id.home)
         {
             imethode.vibrat_app(this);
-            killerapp();
+            finish();
         }
 
         return super.onOptionsItemSelected(item);
