@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -59,6 +61,22 @@ public class ContentScreensTest {
         T activity = Robolectric.buildActivity(screen).setup().get();
         ContentHost.run(Duration.ofMillis(300));
         return activity;
+    }
+
+    /** Starts the screen and counts the changes its list adapter reports while the host answers. */
+    private static int adapterChanges(Class<? extends Activity> screen) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).create();
+        ListView list = controller.get().findViewById(R.id.listvie);
+        int[] changes = {0};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        controller.start().resume().visible();
+        ContentHost.run(Duration.ofMillis(300));
+        return changes[0];
     }
 
     private static String text(View row, int id) {
@@ -98,6 +116,11 @@ public class ContentScreensTest {
             ListView list = start(ActivityCategory.class).findViewById(R.id.listvie);
             assertEquals("jError", ShadowToast.getTextOfLatestToast());
             assertEquals(0, list.getFooterViewsCount());
+
+            host.body = "{\"content\": [{\"Category_image\": \"i\", \"Category_title\": \"t\","
+                    + " \"Category_discription\": \"d\", \"List_name\": \"l\"}, {\"Category_title\": \"u\"}]}";
+            assertEquals(1, adapterChanges(ActivityCategory.class));
+            assertEquals("jError", ShadowToast.getTextOfLatestToast());
 
             host.close();
             start(ActivityCategory.class);
@@ -144,6 +167,12 @@ public class ContentScreensTest {
 
             prefs().edit().putString("x_ListName", "Unknown").commit();
             start(ActivityList.class);
+            assertEquals("jError", ShadowToast.getTextOfLatestToast());
+
+            host.body = "{\"Tricks\": [{\"guide_title\": \"t\", \"guide_image\": \"i\", \"guide_text\": \"x\"},"
+                    + " {\"guide_title\": \"u\"}]}";
+            prefs().edit().putString("x_ListName", "Tricks").commit();
+            assertEquals(1, adapterChanges(ActivityList.class));
             assertEquals("jError", ShadowToast.getTextOfLatestToast());
         }
     }

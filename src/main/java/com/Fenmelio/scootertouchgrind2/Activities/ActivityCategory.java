@@ -175,6 +175,8 @@ public class ActivityCategory extends AppCompatActivity {
                         // errored request leaves the list without it.
                         load_footer_image();
                     } catch (JSONException mj) {
+                        // Entries parsed before the failure are already in the shown list.
+                        adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(cc, "jError", Toast.LENGTH_LONG).show();
                         imethode.mloger("Guide jError" + mj.getMessage());

@@ -267,6 +267,8 @@ public class ActivityList extends AppCompatActivity {
                         load_header_image();
                         load_footer_image();
                     } catch (JSONException mj) {
+                        // Entries parsed before the failure are already in the shown list.
+                        adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                         Toast.makeText(cc, "jError", Toast.LENGTH_LONG).show();
                         imethode.mloger("Guide jError" + mj.getMessage());
