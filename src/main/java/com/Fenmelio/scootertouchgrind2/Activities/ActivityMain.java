@@ -68,8 +68,8 @@ public class ActivityMain extends AppCompatActivity {
             public void failedToReceiveAd(int errorCode) {
             }
         });
-        // Tries to show an interstitial 20000 ms after creation. The runnable stays queued even if
-        // this activity is left earlier.
+        // Tries to show an interstitial 20000 ms after creation. The runnable stays queued while
+        // another screen is open, and is removed when this activity is destroyed.
         mHandler.postDelayed(mApplovinshow, 20000);
         // Deliberately crashes when the package name has been changed
         if (getPackageName().compareTo(part1 + part2 + part3 + part4 + part5) != 0) {
@@ -192,6 +192,12 @@ public class ActivityMain extends AppCompatActivity {
             imethode.display_banner_applovin(ActivityMain.this);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mApplovinshow);
+        super.onDestroy();
     }
 
     @Override

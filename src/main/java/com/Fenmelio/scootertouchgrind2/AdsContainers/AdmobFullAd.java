@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * A single static interstitial is shared by all activities. fullAd is null until a load succeeds,
- * and is cleared again once the ad appears.
+ * and is cleared again once the ad appears or fails to show.
  */
 public class AdmobFullAd {
     private static   InterstitialAd fullAd;
@@ -45,6 +45,8 @@ public class AdmobFullAd {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             pd.cancel();
             if (fullAd != null) {
+                // Attached again so that closing the ad continues from the screen that shows it.
+                callback_AdmobAds(activity);
                 fullAd.show(activity);
             } else {
                 load_AdmobAds(activity);
@@ -87,6 +89,7 @@ public class AdmobFullAd {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                fullAd = null;
                 imethode.gotoNextActivity(activity);
                 imethode.mloger("Admob Interstitial failed to show\n" + adError.getMessage());
             }

@@ -13,8 +13,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
 /**
- * maxAdView is static, so each linearLayout call replaces the banner that every instance and
- * callback refers to.
+ * maxAdView is static, so each linearLayout call replaces the banner that every instance refers
+ * to. The listener's callbacks keep the banner they were made for.
  */
 public class LovinBanner {
     public static MaxAdView maxAdView ;
@@ -42,7 +42,8 @@ public class LovinBanner {
         // When no id is stored, "default" is used.
         String activity_Id = activity.getSharedPreferences(Constants.prefSharedFile,0)
                 .getString(Constants.string_applovinbanner, "default");
-        maxAdView = new MaxAdView(activity_Id, activity);
+        // The callbacks below act on this screen's banner, not on whatever maxAdView holds later.
+        final MaxAdView adView = maxAdView = new MaxAdView(activity_Id, activity);
 
         maxAdView.setListener( new MaxAdViewAdListener() {
             @Override
@@ -58,7 +59,7 @@ public class LovinBanner {
                 // A load can finish after the activity is gone; in that case the view is destroyed
                 // and refresh stopped.
                 if (activity.isDestroyed()){
-                    maxAdView.destroy();    maxAdView.stopAutoRefresh();
+                    adView.destroy();    adView.stopAutoRefresh();
                     imethode.mloger("applovin banner isDestroyed =>"+activity.getLocalClassName() );}
             }
             @Override
@@ -74,20 +75,20 @@ public class LovinBanner {
             public void onAdClicked(MaxAd ad) {
                 imethode.mloger("applovin banner Clicked");
                 // A clicked banner is destroyed but stays in its frame.
-                maxAdView.destroy();
+                adView.destroy();
             }
             @Override
 
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 imethode.mloger("applovin banner error"+error.getMessage());
-                if (activity.isDestroyed()){ maxAdView.destroy();}
+                if (activity.isDestroyed()){ adView.destroy();}
 
             }
             @Override
 
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 imethode.mloger("applovin banner DisplayFailed" + error.getMessage());
-                maxAdView.destroy();
+                adView.destroy();
             }
 
             @Override
