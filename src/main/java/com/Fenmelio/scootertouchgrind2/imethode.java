@@ -352,7 +352,7 @@ public class imethode {
             public void onNativeLoad(com.mopub.nativeads.NativeAd nativeAd) {
                 // Each successful load appends another view to nativeLayout, and never replaces an
                 // existing one.
-                View view = adapterHelper.getAdView(null, (LinearLayout) activity.findViewById(R.id.nativeLayout), nativeAd, new ViewBinder.Builder(0).build());
+                View view = adapterHelper.getAdView(null, activity.findViewById(R.id.nativeLayout), nativeAd, new ViewBinder.Builder(0).build());
                 ((LinearLayout) activity.findViewById(R.id.nativeLayout)).addView(view);
                 mImageV.setVisibility(View.GONE);
                 mloger("MoPubNative loaded");

@@ -99,8 +99,8 @@ public class ActivityCategory extends AppCompatActivity {
     }
 
     private void id_list() {
-        listView = (ListView) findViewById(R.id.listvie);
-        progressBar = (ProgressBar) findViewById(R.id.progres);
+        listView = findViewById(R.id.listvie);
+        progressBar = findViewById(R.id.progres);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ActivityCategory extends AppCompatActivity {
     private void load_footer_image() {
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.footerlayout, listView, false);
         listView.addFooterView(header, null, false);
-        ImageView imageView = (ImageView) header.findViewById(R.id.footerimage);
+        ImageView imageView = header.findViewById(R.id.footerimage);
         imageView.setOnClickListener(view -> {
             imethode.vibrat_app(ActivityCategory.this);
             killerapp();

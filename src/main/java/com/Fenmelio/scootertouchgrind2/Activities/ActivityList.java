@@ -88,11 +88,11 @@ public class ActivityList extends AppCompatActivity {
         });
         // Both values default to "non" when unset. A missing list name then makes getJSONArray
         // fail, and the "jError" toast is shown.
-        SharedPreferences prefs = getSharedPreferences(Constants.prefSharedFile, 0);
+        SharedPreferences prefs = getSharedPreferences(Constants.prefSharedFile, MODE_PRIVATE);
         stringImage = prefs.getString("x_ListImage", "non");
         stringName = prefs.getString("x_ListName", "non");
-        listView = (ListView) findViewById(R.id.listvie);
-        progressBar = (ProgressBar) findViewById(R.id.progres);
+        listView = findViewById(R.id.listvie);
+        progressBar = findViewById(R.id.progres);
         // This must come after stringName is read, because the callback uses it as the JSON array
         // key. Unlike ActivityCategory, there is no connectivity check before fetching.
         arrayList = new intent_Context(this).retrieve(listView,progressBar);
@@ -148,14 +148,14 @@ public class ActivityList extends AppCompatActivity {
     private void load_header_image() {
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.headerlayout, listView, false);
         listView.addHeaderView(header, null, false);
-        ImageView im = (ImageView) header.findViewById(R.id.headerimage);
+        ImageView im = header.findViewById(R.id.headerimage);
         load__img(im);
     }
 
     private void load_footer_image() {
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.footerlayout, listView, false);
         listView.addFooterView(header, null, false);
-        ImageView imageView = (ImageView) header.findViewById(R.id.footerimage);
+        ImageView imageView = header.findViewById(R.id.footerimage);
         imageView.setOnClickListener(view -> {
             imethode.vibrat_app(ActivityList.this);
             killerapp();

@@ -82,7 +82,7 @@ public class ActivityMain extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        SharedPreferences prefs = getSharedPreferences(Constants.prefSharedFile, 0);
+        SharedPreferences prefs = getSharedPreferences(Constants.prefSharedFile, MODE_PRIVATE);
         String adsCounter = prefs.getString(Constants.string_adsCounter, "2");
         liveads = prefs.getString(Constants.string_activeAdsNetwork, "default");
         XBANNER = prefs.getString(Constants.string_AdxBanner, "default");
@@ -92,8 +92,8 @@ public class ActivityMain extends AppCompatActivity {
         LovinFullAd.load__applovin_interstitial(ActivityMain.this);
         imethode.display_native(ActivityMain.this, "no");
         imethode.display_banner(ActivityMain.this);
-        textViewStart = (TextView) findViewById(R.id.botoncontinue);
-        textViewVideo = (TextView) findViewById(R.id.botonvideo);
+        textViewStart = findViewById(R.id.botoncontinue);
+        textViewVideo = findViewById(R.id.botonvideo);
         fabrate = findViewById(R.id.txt_rate);
         fabshrea = findViewById(R.id.txt_share);
         fabmore = findViewById(R.id.txt_moreapps);

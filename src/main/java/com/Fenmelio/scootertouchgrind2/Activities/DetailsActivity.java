@@ -75,9 +75,9 @@ public class DetailsActivity extends AppCompatActivity {
 
         SharedPreferences shared = getSharedPreferences(Constants.prefSharedFile, MODE_PRIVATE);
         // "non" is what the screen shows when nothing is stored under these keys.
-        strtitle = (shared.getString("guide_TITLE", "non"));
-        strtext= (shared.getString("guide_TEXT", "non"));
-        strimage= (shared.getString("guide_IMAGE", "non"));
+        strtitle = shared.getString("guide_TITLE", "non");
+        strtext= shared.getString("guide_TEXT", "non");
+        strimage= shared.getString("guide_IMAGE", "non");
         id_list();
 
 

@@ -3,7 +3,6 @@ package com.Fenmelio.scootertouchgrind2.Activities;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +44,7 @@ public class VideoActivity extends Activity {
 
         SharedPreferences shared = getSharedPreferences(Constants.prefSharedFile, MODE_PRIVATE);
         // The fallback is used when no link has been stored.
-        video_URL = (shared.getString(Constants.string_videoLink, "http//:xxxx"));
+        video_URL = shared.getString(Constants.string_videoLink, "http//:xxxx");
 
         mVideoView = findViewById(R.id.vid_video);
         progressB= findViewById(R.id.vid_prog);
@@ -69,7 +68,7 @@ public class VideoActivity extends Activity {
         mVideoView.setMediaController(mediaController);
         mVideoView.start();
 
-        mVideoView.setOnCompletionListener((MediaPlayer.OnCompletionListener) mp -> Toast.makeText(VideoActivity.this, "Video Is Finished", Toast.LENGTH_SHORT).show());
+        mVideoView.setOnCompletionListener(mp -> Toast.makeText(VideoActivity.this, "Video Is Finished", Toast.LENGTH_SHORT).show());
 
 
         // The progress bar is hidden only when the video is prepared or on error.

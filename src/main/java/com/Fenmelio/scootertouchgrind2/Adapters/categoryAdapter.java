@@ -1,6 +1,7 @@
 package com.Fenmelio.scootertouchgrind2.Adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -62,9 +63,9 @@ public class categoryAdapter extends BaseAdapter {
         }
         ItemsViewer listData = (ItemsViewer) getItem(position);
 
-        TextView textView2 = (TextView) view.findViewById(R.id.categorytitle);
-       TextView textview3 = (TextView) view.findViewById(R.id.categorydiscription);
-        final ImageView ico2b = (ImageView) view.findViewById(R.id.categoryimage);
+        TextView textView2 = view.findViewById(R.id.categorytitle);
+       TextView textview3 = view.findViewById(R.id.categorydiscription);
+        final ImageView ico2b = view.findViewById(R.id.categoryimage);
 
         textView2.setText(listData.getName());
         textview3.setText(listData.getDiscription());
@@ -76,9 +77,9 @@ public class categoryAdapter extends BaseAdapter {
          imethode.vibrat_app(activity);
          imethode.activity_code(activity,Constants.x_tolist);
          if (imethode.NetworkChecker(activity)) {
-             // Mode 0 is MODE_PRIVATE. apply() writes to disk later but updates the in-memory
-             // values at once, so the next screen can read them.
-             SharedPreferences prefs = activity.getSharedPreferences(Constants.prefSharedFile, 0);
+             // apply() writes to disk later but updates the in-memory values at once, so the next
+             // screen can read them.
+             SharedPreferences prefs = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE);
              SharedPreferences.Editor editor = prefs.edit();
              editor.putString("x_ListName", listData.getListname() );
              editor.putString("x_ListImage", listData.getImage());

@@ -1,6 +1,7 @@
 package com.Fenmelio.scootertouchgrind2.Adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -62,8 +63,8 @@ public class listAdapter extends BaseAdapter {
         }
         ItemsViewer listData = (ItemsViewer) getItem(position);
 
-        TextView textView2 = (TextView) view.findViewById(R.id.guidetitle);
-        final ImageView ico2b = (ImageView) view.findViewById(R.id.guideicon);
+        TextView textView2 = view.findViewById(R.id.guidetitle);
+        final ImageView ico2b = view.findViewById(R.id.guideicon);
 
         textView2.setText(listData.getTitleguide());
 
@@ -96,9 +97,8 @@ public class listAdapter extends BaseAdapter {
          imethode.vibrat_app(activity);
          imethode.activity_code(activity,Constants.x_todetail);
          if (imethode.NetworkChecker(activity)) {
-             // Mode 0 is MODE_PRIVATE. The three keys are read together, so they are written in
-             // one edit.
-             SharedPreferences prefs = activity.getSharedPreferences(Constants.prefSharedFile, 0);
+             // The three keys are read together, so they are written in one edit.
+             SharedPreferences prefs = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE);
              SharedPreferences.Editor editor = prefs.edit();
              editor.putString("guide_TITLE", listData.getTitleguide() );
              editor.putString("guide_IMAGE", listData.getImgguide() );

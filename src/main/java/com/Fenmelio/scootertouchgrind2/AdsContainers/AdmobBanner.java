@@ -1,6 +1,7 @@
 package com.Fenmelio.scootertouchgrind2.AdsContainers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public class AdmobBanner {
 
         // The unit id comes from shared preferences; the fallback is used only when nothing is
         // stored.
-        String admob_bannerId = activity.getSharedPreferences(Constants.prefSharedFile,0)
+        String admob_bannerId = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE)
                 .getString(Constants.string_admob_banner_id,"ca000000");
         adView =new AdView(activity);
         adView.setAdUnitId(admob_bannerId);

@@ -2,6 +2,7 @@ package com.Fenmelio.scootertouchgrind2.AdsContainers;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -58,7 +59,7 @@ public class AdmobFullAd {
 
     static void listener_AdmobAds(Activity activity, AdRequest adRequest) {
 
-        String interId = activity.getSharedPreferences(Constants.prefSharedFile,0)
+        String interId = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE)
                 .getString(Constants.string_admob_interstitial_id, "ca000000");
         InterstitialAd.load(activity, interId, adRequest, new InterstitialAdLoadCallback() {
             @Override

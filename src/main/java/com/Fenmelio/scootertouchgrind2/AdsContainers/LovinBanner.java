@@ -1,6 +1,7 @@
 package com.Fenmelio.scootertouchgrind2.AdsContainers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,8 +30,8 @@ public class LovinBanner {
      * only when an ad loads.
      */
     public  void linearLayout(FrameLayout bannerAdFrame){
-        FrameLayout ad_framelayout = (FrameLayout) activity.findViewById(R.id.AdFramebannerMax);
-        FrameLayout usel = (FrameLayout) activity.findViewById(R.id.uselessframe_a);
+        FrameLayout ad_framelayout = activity.findViewById(R.id.AdFramebannerMax);
+        FrameLayout usel = activity.findViewById(R.id.uselessframe_a);
         // listener creates maxAdView, so it must run before addView and loadAd, which would
         // otherwise use null or the previous banner.
         listener(activity,ad_framelayout,usel);
@@ -40,7 +41,7 @@ public class LovinBanner {
 
     private void listener(Activity activity,FrameLayout ad_framelayout,FrameLayout framelayout){
         // When no id is stored, "default" is used.
-        String activity_Id = activity.getSharedPreferences(Constants.prefSharedFile,0)
+        String activity_Id = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE)
                 .getString(Constants.string_applovinbanner, "default");
         // The callbacks below act on this screen's banner, not on whatever maxAdView holds later.
         final MaxAdView adView = maxAdView = new MaxAdView(activity_Id, activity);

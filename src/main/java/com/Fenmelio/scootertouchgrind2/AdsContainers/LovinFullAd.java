@@ -2,6 +2,7 @@ package com.Fenmelio.scootertouchgrind2.AdsContainers;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,7 +23,7 @@ public class LovinFullAd {
     static int retryAttempt;
 
     public static void load__applovin_interstitial(Activity activity) {
-        String interstitialId = activity.getSharedPreferences(Constants.prefSharedFile,0)
+        String interstitialId = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE)
                 .getString(Constants.string_applovininter, "default");
         max_interstitialAd = new MaxInterstitialAd( interstitialId, activity);
         if (!max_interstitialAd.isReady()) {

@@ -1,6 +1,7 @@
 package com.Fenmelio.scootertouchgrind2.AdsContainers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.Fenmelio.scootertouchgrind2.Constants;
@@ -25,7 +26,7 @@ public class MopubBanner {
      * online.
      */
     public   void framelayout(FrameLayout bannerAdFrame){
-        String mopub_bannerId = activity.getSharedPreferences(Constants.prefSharedFile,0)
+        String mopub_bannerId = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE)
                 .getString(Constants.string_mopub_banner_id,"ca000000");
         moPub_banner =new MoPubView(activity);
         moPub_banner.setAdUnitId(mopub_bannerId);

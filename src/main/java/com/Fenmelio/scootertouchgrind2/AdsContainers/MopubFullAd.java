@@ -2,6 +2,7 @@ package com.Fenmelio.scootertouchgrind2.AdsContainers;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,7 +18,7 @@ public class MopubFullAd {
     static MoPubInterstitial mopubInterstitial;
 
     public static void mopub_interloader(Activity activity) {
-        String mopub_interId = activity.getSharedPreferences(Constants.prefSharedFile,0)
+        String mopub_interId = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE)
                 .getString(Constants.string_mopub_interstitial_id, "00000");
         mopubInterstitial = new MoPubInterstitial(activity, mopub_interId);
         // When offline, the new object is neither loaded nor given a listener, so show_MopAds
