@@ -11,7 +11,7 @@ public class Constants {
 
     //________________________________________________________________________________Ad networks
     // admob or applovin or mopub
-    public static String mAdlmob = "admob";
+    public static String mAdmob = "admob";
     public static String mApplovin = "applovin";
     public static String mMopub = "mopub";
 
@@ -54,10 +54,10 @@ public class Constants {
 
     public static String x_kill_category = "x_kill_categoryx";
     public static String x_kill_list = "x_kill_listx";
-    public static String x_kill_detial = "x_kill_detialx";
+    public static String x_kill_detail = "x_kill_detialx";
     public static String x_kill_video = "x_kill_videox";
 
-    public static String STRvalue = "WhatsNext";
+    public static String string_activityCode = "WhatsNext";
 
     /**
      * Each of these starts at 2 and keeps whatever value is later assigned until the process ends.

@@ -137,8 +137,8 @@ public class imethode {
                 } else {
                     gotoNextActivity(activity);
                 }
-            } else if (xad.equals(Constants.mAdlmob)) {
-                if (xActiveNetworks.contains((Constants.mAdlmob))) {
+            } else if (xad.equals(Constants.mAdmob)) {
+                if (xActiveNetworks.contains((Constants.mAdmob))) {
                     AdmobFullAd.show_AdmobAds(activity);
                 } else {
                     gotoNextActivity(activity);
@@ -170,8 +170,8 @@ public class imethode {
 
         if (NetworkChecker(activity)) {
 
-            if (xAdxBanner.equals(Constants.mAdlmob)) {
-                if (xActiveNetworks.contains((Constants.mAdlmob))) {
+            if (xAdxBanner.equals(Constants.mAdmob)) {
+                if (xActiveNetworks.contains((Constants.mAdmob))) {
                     AdmobBanner.admance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
                 }
             }else if (xAdxBanner.equals(Constants.mMopub)) {
@@ -221,7 +221,7 @@ public class imethode {
     // Opens or closes a screen according to the action code stored by activity_code().
     public static void helloworld(Activity activity){
         SharedPreferences sharedPreferences = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE);
-        final  String  Costantx=sharedPreferences.getString(Constants.STRvalue,"default");
+        final  String  Costantx=sharedPreferences.getString(Constants.string_activityCode,"default");
         if(Costantx.equals(Constants.x_tocategory)){
             Intent intent = new Intent(activity, ActivityCategory.class);
             activity.startActivity(intent);
@@ -238,12 +238,12 @@ public class imethode {
             activity.startActivity(intent);
         }
         else if (Costantx.equals(Constants.x_kill_category)) {
-            ActivityCategory.kill_categroy();
+            ActivityCategory.kill_category();
         }
         else if (Costantx.equals(Constants.x_kill_list)) {
             ActivityList.kill_list();
         }
-        else if (Costantx.equals(Constants.x_kill_detial)) {
+        else if (Costantx.equals(Constants.x_kill_detail)) {
             DetailsActivity.kill_detail();
         }
         else if (Costantx.equals(Constants.x_kill_video)) {
@@ -270,8 +270,8 @@ public class imethode {
 
         if (NetworkChecker(activity)) {
 
-            if (xNativeAdx.equals(Constants.mAdlmob)) {
-                if (xActiveNetworks.contains((Constants.mAdlmob))) {
+            if (xNativeAdx.equals(Constants.mAdmob)) {
+                if (xActiveNetworks.contains((Constants.mAdmob))) {
                     load_native_admob(activity, mimagenativex);
                 }
             } else if (xNativeAdx.equals(Constants.mMopub)) {
@@ -294,7 +294,7 @@ public class imethode {
      */
     public static void activity_code(Activity activity, String code) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE).edit();
-        editor.putString(Constants.STRvalue, code);
+        editor.putString(Constants.string_activityCode, code);
         editor.apply();
     }
 

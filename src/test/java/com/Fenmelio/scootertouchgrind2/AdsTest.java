@@ -126,7 +126,7 @@ public class AdsTest {
         assertTrue(log().contains("Admob Interstitial closed"));
         assertEquals(ActivityCategory.class.getName(), nextScreen(screen));
 
-        imethode.activity_code(screen, Constants.x_kill_detial);
+        imethode.activity_code(screen, Constants.x_kill_detail);
         imethode.display_interstitial(screen);
         ContentHost.run(Duration.ofSeconds(2));
         assertTrue(log().contains("MoPub interstitial closed"));
@@ -138,7 +138,7 @@ public class AdsTest {
         assertEquals(VideoActivity.class.getName(), nextScreen(screen));
 
         ContentHost.offline();
-        imethode.play_interstitial(screen, Constants.mAdlmob);
+        imethode.play_interstitial(screen, Constants.mAdmob);
         ContentHost.run(Duration.ofSeconds(2));
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -155,7 +155,7 @@ public class AdsTest {
             assertEquals(open[1], nextScreen(screen));
         }
         Activity[] screens = {start(ActivityCategory.class), start(ActivityList.class), start(DetailsActivity.class), start(VideoActivity.class)};
-        String[] kills = {Constants.x_kill_category, Constants.x_kill_list, Constants.x_kill_detial, Constants.x_kill_video};
+        String[] kills = {Constants.x_kill_category, Constants.x_kill_list, Constants.x_kill_detail, Constants.x_kill_video};
         for (int i = 0; i < kills.length; i++) {
             imethode.activity_code(screen, kills[i]);
             imethode.helloworld(screen);

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class ActivityCategory extends AppCompatActivity {
     /**
-     * Static, so it holds the button of the most recently created instance. kill_categroy() can
+     * Static, so it holds the button of the most recently created instance. kill_category() can
      * only reach that instance.
      */
     static FloatingActionButton floatingActionButton;
@@ -54,7 +54,7 @@ public class ActivityCategory extends AppCompatActivity {
      * Finishes the latest ActivityCategory through its hidden button. It throws
      * NullPointerException if no instance has run onCreate yet.
      */
-    public static void kill_categroy() {
+    public static void kill_category() {
         floatingActionButton.performClick();
     }
 
@@ -251,7 +251,7 @@ public class ActivityCategory extends AppCompatActivity {
 
     /**
      * The system back key is swallowed, so this screen can only close through killerapp() or
-     * kill_categroy().
+     * kill_category().
      */
     @Override
     public void onBackPressed() {

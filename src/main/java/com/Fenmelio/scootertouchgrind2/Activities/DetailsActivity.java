@@ -190,7 +190,7 @@ public class DetailsActivity extends AppCompatActivity {
 
 
     private void killerapp(){
-        imethode.activity_code(this, Constants.x_kill_detial);
+        imethode.activity_code(this, Constants.x_kill_detail);
 
         // When clicker is 1, an ad is always shown. Otherwise, while cliks_a is at or below
         // clicker, it goes up by one and the screen closes with no ad. Example: with clicker 3 and

@@ -319,7 +319,7 @@ public class SplashScreen extends Activity {
                 max_sdk();//Load Applovin Sdk
             }
 
-            if(active_network.contains(Constants.mAdlmob)) {
+            if(active_network.contains(Constants.mAdmob)) {
                 MobileAds.initialize(getApplicationContext(), initializationStatus -> {
                     imethode.mloger("admob sdk Completed");
                     AdmobFullAd.load_AdmobAds(this);
