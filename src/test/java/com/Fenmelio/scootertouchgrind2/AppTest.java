@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1-5 and 16: the start, the splash's decisions, the update and rate dialogs, share and more apps. */
+/** The start, the splash's decisions, the update and rate dialogs, share and more apps. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

@@ -37,7 +37,10 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
 
-/** Jobs 6-11 and 17, started behind ActivityMain's check with the statics its onCreate sets. */
+/**
+ * The category, guide, details and video screens,
+ * started behind ActivityMain's check with the statics its onCreate sets.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
 
