@@ -60,12 +60,12 @@ public class imethode {
      * the VIBRATE permission.
      */
     public static void vibrat_app(Activity activity) {
-        Vibrator vibrator2 = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
-        if (vibrator2.hasVibrator()) {
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator2.vibrate(VibrationEffect.createOneShot(40, VibrationEffect.DEFAULT_AMPLITUDE));
+                vibrator.vibrate(VibrationEffect.createOneShot(40, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
-                vibrator2.vibrate(40);
+                vibrator.vibrate(40);
             }
         }
 
@@ -75,15 +75,15 @@ public class imethode {
      * Returns true only when a WIFI or MOBILE network is connected. Any other connection type
      * counts as offline.
      */
-    public static boolean NetworkChecker(Context context2) {
-        boolean have_wifi2 = false;
+    public static boolean NetworkChecker(Context context) {
+        boolean have_wifi = false;
         boolean have_mobile_data = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
         for (NetworkInfo info : allNetworkInfo) {
             if (info.getTypeName().equalsIgnoreCase("WIFI")) {
                 if (info.isConnected()) {
-                    have_wifi2 = true;
+                    have_wifi = true;
                 }
             }
             if (info.getTypeName().equalsIgnoreCase("MOBILE")) {
@@ -94,7 +94,7 @@ public class imethode {
         }
 
 
-        if (have_wifi2 == true | have_mobile_data == true) {
+        if (have_wifi == true | have_mobile_data == true) {
             return true;
         } else {
             return false;
@@ -194,9 +194,9 @@ public class imethode {
 
             if (xAdxBanner.equals(Constants.mApplovin)) {
                 if (xActiveNetworks.contains((Constants.mApplovin))) {
-                    // The AppLovin banner goes into R.id.AdFramebannerMax as a LinearLayout, not
-                    // into the frame used by the other banners.
-                    LovinBanner.admax(activity).linearLayout(activity.findViewById(R.id.AdFramebannerMax));
+                    // The AppLovin banner goes into R.id.AdFramebannerMax, not into the frame used
+                    // by the other banners.
+                    LovinBanner.admax(activity).framelayout(activity.findViewById(R.id.AdFramebannerMax));
                 }
             }
 
@@ -210,43 +210,43 @@ public class imethode {
     }
 
     /**
-     * The 200 ms delay on the main looper lets the toast appear first. helloworld reads the stored
-     * action code when it runs, not when this is called.
+     * The 200 ms delay on the main looper lets the toast appear first. run_activity_code reads the
+     * stored action code when it runs, not when this is called.
      */
     public static void gotoNextActivity(Activity activity) {
         Toast.makeText(activity, "Loading ...",Toast.LENGTH_SHORT ).show();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> helloworld(activity), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> run_activity_code(activity), 200);
     }
 
     // Opens or closes a screen according to the action code stored by activity_code().
-    public static void helloworld(Activity activity){
+    public static void run_activity_code(Activity activity){
         SharedPreferences sharedPreferences = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE);
-        final  String  Costantx=sharedPreferences.getString(Constants.string_activityCode,"default");
-        if(Costantx.equals(Constants.x_tocategory)){
+        final  String  code=sharedPreferences.getString(Constants.string_activityCode,"default");
+        if(code.equals(Constants.x_tocategory)){
             Intent intent = new Intent(activity, ActivityCategory.class);
             activity.startActivity(intent);
-        }else if (Costantx.equals(Constants.x_tolist)) {
+        }else if (code.equals(Constants.x_tolist)) {
             Intent intent = new Intent(activity, ActivityList.class);
             activity.startActivity(intent);
         }
-        else if (Costantx.equals(Constants.x_todetail)) {
+        else if (code.equals(Constants.x_todetail)) {
             Intent intent = new Intent(activity, DetailsActivity.class);
             activity.startActivity(intent);
         }
-        else if (Costantx.equals(Constants.x_tovideo)) {
+        else if (code.equals(Constants.x_tovideo)) {
             Intent intent = new Intent(activity, VideoActivity.class);
             activity.startActivity(intent);
         }
-        else if (Costantx.equals(Constants.x_kill_category)) {
+        else if (code.equals(Constants.x_kill_category)) {
             ActivityCategory.kill_category();
         }
-        else if (Costantx.equals(Constants.x_kill_list)) {
+        else if (code.equals(Constants.x_kill_list)) {
             ActivityList.kill_list();
         }
-        else if (Costantx.equals(Constants.x_kill_detail)) {
+        else if (code.equals(Constants.x_kill_detail)) {
             DetailsActivity.kill_detail();
         }
-        else if (Costantx.equals(Constants.x_kill_video)) {
+        else if (code.equals(Constants.x_kill_video)) {
             VideoActivity.kill_video();
         }
 
@@ -289,8 +289,8 @@ public class imethode {
     }
 
     /**
-     * apply() updates the in-memory preferences immediately, so a helloworld run shortly after
-     * already sees this code.
+     * apply() updates the in-memory preferences immediately, so run_activity_code, run shortly
+     * after, already sees this code.
      */
     public static void activity_code(Activity activity, String code) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE).edit();
@@ -395,17 +395,15 @@ public class imethode {
 
     public static void forceUpdate(Activity activity) {
         SharedPreferences shared = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE);
-        // xVersion holds the package to open, xDateMsg the dialog title, and xActiveNetworks the
-        // message body.
-        final String xVersion = shared.getString(Constants.string_newAppPackage, "default");
-        final String xDateMsg = shared.getString(Constants.string_newAppTitle, "default");
-        final String xActiveNetworks = shared.getString(Constants.string_newAppMessage, "default");
+        final String xPackage = shared.getString(Constants.string_newAppPackage, "default");
+        final String xTitle = shared.getString(Constants.string_newAppTitle, "default");
+        final String xMessage = shared.getString(Constants.string_newAppMessage, "default");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(R.mipmap.ic_launcher);
-        builder.setTitle(xDateMsg);
+        builder.setTitle(xTitle);
         // Back and outside taps cannot close the dialog; only its buttons act.
         builder.setCancelable(false);
-        builder.setMessage(xActiveNetworks);
+        builder.setMessage(xMessage);
         builder.setPositiveButton("Update", (dialog, which) -> {
 
 
@@ -416,9 +414,9 @@ public class imethode {
                 try {
                     // The market scheme needs a store app; without one, ActivityNotFoundException
                     // sends the user to the web page instead.
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + xVersion)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + xPackage)));
                 } catch (ActivityNotFoundException xx) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + xVersion)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + xPackage)));
                 }
             } else {
                 Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
@@ -582,12 +580,12 @@ public class imethode {
 
     public static void rateLinkapp(Activity activity) {
 
-        final String xVersion = activity.getPackageName();
+        final String xPackage = activity.getPackageName();
         if (NetworkChecker(activity)) {
             try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + xVersion)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + xPackage)));
             } catch (ActivityNotFoundException xx) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + xVersion)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + xPackage)));
             }
         } else {
             Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();
@@ -595,11 +593,11 @@ public class imethode {
     }
 
     public static void share_Link(Activity activity) {
-        final String xVersion = activity.getPackageName();
+        final String xPackage = activity.getPackageName();
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         // The web URL is shared so recipients without a store app can still open it.
-        String shareBody = "Hey my friend check out this app\n" + " https://play.google.com/store/apps/details?id=" + xVersion + " \n";
+        String shareBody = "Hey my friend check out this app\n" + " https://play.google.com/store/apps/details?id=" + xPackage + " \n";
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         activity.startActivity(Intent.createChooser(sharingIntent, "Share via"));

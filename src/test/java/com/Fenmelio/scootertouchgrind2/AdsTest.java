@@ -40,7 +40,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 12-15 through the stand-ins, started behind ActivityMain's check with the statics its onCreate sets. */
+/**
+ * Banners, interstitials, native ads and their navigation through the stand-ins,
+ * started behind ActivityMain's check with the statics its onCreate sets.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -145,20 +148,20 @@ public class AdsTest {
     }
 
     @Test
-    public void helloworldOpensOrClosesTheScreenOfEachCode() {
+    public void runActivityCodeOpensOrClosesTheScreenOfEachCode() {
         DetailsActivity screen = start(DetailsActivity.class);
         String[][] opens = {{Constants.x_tocategory, ActivityCategory.class.getName()}, {Constants.x_tolist, ActivityList.class.getName()},
                 {Constants.x_todetail, DetailsActivity.class.getName()}, {Constants.x_tovideo, VideoActivity.class.getName()}};
         for (String[] open : opens) {
             imethode.activity_code(screen, open[0]);
-            imethode.helloworld(screen);
+            imethode.run_activity_code(screen);
             assertEquals(open[1], nextScreen(screen));
         }
         Activity[] screens = {start(ActivityCategory.class), start(ActivityList.class), start(DetailsActivity.class), start(VideoActivity.class)};
         String[] kills = {Constants.x_kill_category, Constants.x_kill_list, Constants.x_kill_detail, Constants.x_kill_video};
         for (int i = 0; i < kills.length; i++) {
             imethode.activity_code(screen, kills[i]);
-            imethode.helloworld(screen);
+            imethode.run_activity_code(screen);
             assertTrue(kills[i], screens[i].isFinishing());
         }
         assertFalse(screen.isFinishing());

@@ -93,7 +93,7 @@ public class ActivityCategory extends AppCompatActivity {
     private void load_data() {
         // The list returned here is still empty. The network callback fills this same instance
         // later, so the adapter and arrayList share it.
-        arrayList = new intent_Context(this).retrieve(listView, progressBar);
+        arrayList = new JsonContent(this).retrieve(listView, progressBar);
         adapter = new categoryAdapter(this, arrayList);
         listView.setAdapter(adapter);
     }
@@ -128,12 +128,12 @@ public class ActivityCategory extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    class intent_Context {
+    class JsonContent {
 
-        final Activity cc;
+        final Activity activity;
 
-        intent_Context(Activity cc) {
-            this.cc = cc;
+        JsonContent(Activity activity) {
+            this.activity = activity;
         }
 
         /**
@@ -152,22 +152,22 @@ public class ActivityCategory extends AppCompatActivity {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        JSONObject guideObject = new JSONObject(String.valueOf(response));
-                        JSONArray jsonArray = guideObject.getJSONArray("content");
+                        JSONObject jsonObject = new JSONObject(String.valueOf(response));
+                        JSONArray jsonArray = jsonObject.getJSONArray("content");
                         // A missing key in any entry throws and ends the loop. Entries added
                         // before that stay in the list, and no footer is added.
                         for (int n = 0; n < jsonArray.length(); ++n) {
-                            JSONObject jobject12 = jsonArray.getJSONObject(n);
-                            String imgpath = jobject12.getString("Category_image");
-                            String titlegun = jobject12.getString("Category_title");
-                            String guide_discri = jobject12.getString("Category_discription");
-                            String list_name = jobject12.getString("List_name");
-                            ItemsViewer urlz = new ItemsViewer();
-                            urlz.setImage(imgpath);
-                            urlz.setName(titlegun);
-                            urlz.setDiscription(guide_discri);
-                            urlz.setListname(list_name);
-                            items.add(urlz);
+                            JSONObject jobject = jsonArray.getJSONObject(n);
+                            String imgpath = jobject.getString("Category_image");
+                            String title = jobject.getString("Category_title");
+                            String description = jobject.getString("Category_discription");
+                            String list_name = jobject.getString("List_name");
+                            ItemsViewer item = new ItemsViewer();
+                            item.setImage(imgpath);
+                            item.setName(title);
+                            item.setDiscription(description);
+                            item.setListname(list_name);
+                            items.add(item);
                         }
                         progressBar.setVisibility(View.GONE);
                         imethode.mloger("Guide Content Is Ready");
@@ -178,7 +178,7 @@ public class ActivityCategory extends AppCompatActivity {
                         // Entries parsed before the failure are already in the shown list.
                         adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
-                        Toast.makeText(cc, "jError", Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, "jError", Toast.LENGTH_LONG).show();
                         imethode.mloger("Guide jError" + mj.getMessage());
                     }
                 }
@@ -186,7 +186,7 @@ public class ActivityCategory extends AppCompatActivity {
                 @Override
                 public void onError(ANError anError) {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(cc, "Error", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Error", Toast.LENGTH_LONG).show();
                     imethode.mloger("Guide ANError" + anError.getMessage());
                 }
             });
@@ -198,9 +198,9 @@ public class ActivityCategory extends AppCompatActivity {
      * Each call adds one more footer. Here that happens once per successful response.
      */
     private void load_footer_image() {
-        ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.footerlayout, listView, false);
-        listView.addFooterView(header, null, false);
-        ImageView imageView = header.findViewById(R.id.footerimage);
+        ViewGroup footer = (ViewGroup) getLayoutInflater().inflate(R.layout.footerlayout, listView, false);
+        listView.addFooterView(footer, null, false);
+        ImageView imageView = footer.findViewById(R.id.footerimage);
         imageView.setOnClickListener(view -> {
             imethode.vibrat_app(ActivityCategory.this);
             killerapp();

@@ -95,7 +95,7 @@ public class ActivityList extends AppCompatActivity {
         progressBar = findViewById(R.id.progres);
         // This must come after stringName is read, because the callback uses it as the JSON array
         // key. Unlike ActivityCategory, there is no connectivity check before fetching.
-        arrayList = new intent_Context(this).retrieve(listView,progressBar);
+        arrayList = new JsonContent(this).retrieve(listView,progressBar);
         adapter = new listAdapter(this, arrayList);
         listView.setAdapter(adapter);
         imethode.display_banner(ActivityList.this);
@@ -153,9 +153,9 @@ public class ActivityList extends AppCompatActivity {
     }
 
     private void load_footer_image() {
-        ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.footerlayout, listView, false);
-        listView.addFooterView(header, null, false);
-        ImageView imageView = header.findViewById(R.id.footerimage);
+        ViewGroup footer = (ViewGroup) getLayoutInflater().inflate(R.layout.footerlayout, listView, false);
+        listView.addFooterView(footer, null, false);
+        ImageView imageView = footer.findViewById(R.id.footerimage);
         imageView.setOnClickListener(view -> {
             imethode.vibrat_app(ActivityList.this);
             killerapp();
@@ -222,12 +222,12 @@ public class ActivityList extends AppCompatActivity {
     public void onBackPressed() {
     }
 
-    class intent_Context {
+    class JsonContent {
 
-        final Activity cc;
+        final Activity activity;
 
-        intent_Context(Activity cc) {
-            this.cc = cc;
+        JsonContent(Activity activity) {
+            this.activity = activity;
         }
 
         /**
@@ -244,21 +244,21 @@ public class ActivityList extends AppCompatActivity {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        JSONObject guideObject = new JSONObject(String.valueOf(response));
+                        JSONObject jsonObject = new JSONObject(String.valueOf(response));
                         // The array key is the stored list name. For example, a stored
                         // "x_ListName" of "Tricks" reads the "Tricks" array from the same host
                         // response.
-                        JSONArray jsonArray = guideObject.getJSONArray(stringName);
-                        for (int n2 = 0; n2 < jsonArray.length(); ++n2) {
-                            JSONObject jobject13 = jsonArray.getJSONObject(n2);
-                            String titlegun = jobject13.getString("guide_title");
-                            String imgpath3 = jobject13.getString("guide_image");
-                            String textgun = jobject13.getString("guide_text");
-                            ItemsViewer gurl = new ItemsViewer();
-                            gurl.setTitleguide(titlegun);
-                            gurl.setImgguide(imgpath3);
-                            gurl.setTextguide(textgun);
-                            items.add(gurl);
+                        JSONArray jsonArray = jsonObject.getJSONArray(stringName);
+                        for (int n = 0; n < jsonArray.length(); ++n) {
+                            JSONObject jobject = jsonArray.getJSONObject(n);
+                            String title = jobject.getString("guide_title");
+                            String imgpath = jobject.getString("guide_image");
+                            String text = jobject.getString("guide_text");
+                            ItemsViewer item = new ItemsViewer();
+                            item.setTitleguide(title);
+                            item.setImgguide(imgpath);
+                            item.setTextguide(text);
+                            items.add(item);
                         }
                         progressBar.setVisibility(View.GONE);
                         imethode.mloger("Guide Content Is Ready");
@@ -270,7 +270,7 @@ public class ActivityList extends AppCompatActivity {
                         // Entries parsed before the failure are already in the shown list.
                         adapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
-                        Toast.makeText(cc, "jError", Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, "jError", Toast.LENGTH_LONG).show();
                         imethode.mloger("Guide jError" + mj.getMessage());
                     }
                 }
@@ -278,7 +278,7 @@ public class ActivityList extends AppCompatActivity {
                 @Override
                 public void onError(ANError anError) {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(cc, "Error", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Error", Toast.LENGTH_LONG).show();
                     imethode.mloger("Guide ANError" + anError.getMessage());
                 }
             });

@@ -38,13 +38,13 @@ public class ActivityMain extends AppCompatActivity {
      */
     public static int clicker;
     FloatingActionButton fabrate;
-    FloatingActionButton fabshrea;
+    FloatingActionButton fabshare;
     FloatingActionButton fabmore;
     private static long backpress;
     /**
      * Two presses of back within 2000 ms exit the app.
      */
-    private static final int T_Delat = 2000;
+    private static final int T_Delay = 2000;
     TextView textViewStart;
     TextView textViewVideo;
     String part1 = "com.Fo";
@@ -95,7 +95,7 @@ public class ActivityMain extends AppCompatActivity {
         textViewStart = findViewById(R.id.botoncontinue);
         textViewVideo = findViewById(R.id.botonvideo);
         fabrate = findViewById(R.id.txt_rate);
-        fabshrea = findViewById(R.id.txt_share);
+        fabshare = findViewById(R.id.txt_share);
         fabmore = findViewById(R.id.txt_moreapps);
         textViewStart.setOnClickListener(view -> {
             imethode.vibrat_app(ActivityMain.this);
@@ -140,7 +140,7 @@ public class ActivityMain extends AppCompatActivity {
             }
 
         });
-        fabshrea.setOnClickListener(new View.OnClickListener() {
+        fabshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imethode.vibrat_app(ActivityMain.this);
@@ -204,7 +204,7 @@ public class ActivityMain extends AppCompatActivity {
     public void onBackPressed() {
         // Example: a press at t and another at t+1500 ms exits. A second press at t+2500 ms only
         // shows the ad and toast again.
-        if (backpress + T_Delat > System.currentTimeMillis()) {
+        if (backpress + T_Delay > System.currentTimeMillis()) {
             finish();
             // Ends the whole process, not only this activity.
             System.exit(0);

@@ -310,8 +310,7 @@ public class SplashScreen extends Activity {
         // contains, not equals, is used, so the live value can list several networks and each
         // named SDK starts.
         String active_network= shared.getString(Constants.string_activeAdsNetwork, "default");
-        // The MoPub interstitial id is the value passed to SdkConfiguration.Builder.
-        String mopubversion = shared.getString(Constants.string_mopub_interstitial_id,"00000");
+        String mopubInterstitialId = shared.getString(Constants.string_mopub_interstitial_id,"00000");
 
         if(imethode.NetworkChecker(getApplicationContext()) ){
 
@@ -327,7 +326,7 @@ public class SplashScreen extends Activity {
             }
 
             if(active_network.contains(Constants.mMopub)){
-                SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(mopubversion).build();
+                SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(mopubInterstitialId).build();
                 MoPub.initializeSdk(this, sdkConfiguration, initSdkListener());
             }
             Handler handler = new Handler(Looper.getMainLooper());

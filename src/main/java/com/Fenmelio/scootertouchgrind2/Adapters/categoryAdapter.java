@@ -63,12 +63,12 @@ public class categoryAdapter extends BaseAdapter {
         }
         ItemsViewer listData = (ItemsViewer) getItem(position);
 
-        TextView textView2 = view.findViewById(R.id.categorytitle);
-       TextView textview3 = view.findViewById(R.id.categorydiscription);
-        final ImageView ico2b = view.findViewById(R.id.categoryimage);
+        TextView titleView = view.findViewById(R.id.categorytitle);
+       TextView descriptionView = view.findViewById(R.id.categorydiscription);
+        final ImageView imageView = view.findViewById(R.id.categoryimage);
 
-        textView2.setText(listData.getName());
-        textview3.setText(listData.getDiscription());
+        titleView.setText(listData.getName());
+        descriptionView.setText(listData.getDiscription());
 
      // Set again on each bind, replacing the listener from the row this view showed before;
      // listData is captured here so the tap reads this position's item.
@@ -123,7 +123,7 @@ public class categoryAdapter extends BaseAdapter {
                     }
                 })
 
-                .into(ico2b);
+                .into(imageView);
 
         return view;
     }

@@ -63,10 +63,10 @@ public class listAdapter extends BaseAdapter {
         }
         ItemsViewer listData = (ItemsViewer) getItem(position);
 
-        TextView textView2 = view.findViewById(R.id.guidetitle);
-        final ImageView ico2b = view.findViewById(R.id.guideicon);
+        TextView titleView = view.findViewById(R.id.guidetitle);
+        final ImageView imageView = view.findViewById(R.id.guideicon);
 
-        textView2.setText(listData.getTitleguide());
+        titleView.setText(listData.getTitleguide());
 
         // The error image is the same holder, so a failed load looks like one still in progress.
         RequestOptions ro = new RequestOptions()
@@ -89,7 +89,7 @@ public class listAdapter extends BaseAdapter {
                     }
                 })
 
-                .into(ico2b);
+                .into(imageView);
 
 
      // Replaced on every bind; listData is captured per bind so the tap uses this row's guide.

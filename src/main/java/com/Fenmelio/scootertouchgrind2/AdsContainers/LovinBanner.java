@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
 /**
- * maxAdView is static, so each linearLayout call replaces the banner that every instance refers
+ * maxAdView is static, so each framelayout call replaces the banner that every instance refers
  * to. The listener's callbacks keep the banner they were made for.
  */
 public class LovinBanner {
@@ -29,7 +29,7 @@ public class LovinBanner {
      * Both frames are looked up in the activity, not in bannerAdFrame; their visibility changes
      * only when an ad loads.
      */
-    public  void linearLayout(FrameLayout bannerAdFrame){
+    public  void framelayout(FrameLayout bannerAdFrame){
         FrameLayout ad_framelayout = activity.findViewById(R.id.AdFramebannerMax);
         FrameLayout usel = activity.findViewById(R.id.uselessframe_a);
         // listener creates maxAdView, so it must run before addView and loadAd, which would
@@ -41,10 +41,10 @@ public class LovinBanner {
 
     private void listener(Activity activity,FrameLayout ad_framelayout,FrameLayout framelayout){
         // When no id is stored, "default" is used.
-        String activity_Id = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE)
+        String bannerId = activity.getSharedPreferences(Constants.prefSharedFile, Context.MODE_PRIVATE)
                 .getString(Constants.string_applovinbanner, "default");
         // The callbacks below act on this screen's banner, not on whatever maxAdView holds later.
-        final MaxAdView adView = maxAdView = new MaxAdView(activity_Id, activity);
+        final MaxAdView adView = maxAdView = new MaxAdView(bannerId, activity);
 
         maxAdView.setListener( new MaxAdViewAdListener() {
             @Override
